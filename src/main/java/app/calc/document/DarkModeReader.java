@@ -1,0 +1,15 @@
+package app.calc.document;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the dark mode flag; getRepo().a() blocks until the store is created.
+ */
+public final class DarkModeReader<V> implements Callable {
+    public static final DarkModeReader INSTANCE = new DarkModeReader();
+
+    @Override
+    public Object call() {
+        return (Boolean) ((d.b.a.a.d_2) ((SettingsStore) SettingsStore.companion.getRepo().a()).darkModePreference).a();
+    }
+}

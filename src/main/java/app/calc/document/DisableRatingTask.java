@@ -1,0 +1,16 @@
+package app.calc.document;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Turns off the rating prompt for good and reports success.
+ */
+public final class DisableRatingTask<V> implements Callable {
+    public static final DisableRatingTask INSTANCE = new DisableRatingTask();
+
+    @Override
+    public Object call() {
+        ((d.b.a.a.d_2) ((SettingsStore) SettingsStore.companion.getRepo().a()).showRatingPreference).b(Boolean.FALSE);
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.calc.document;
+
+/**
+ * Maps the settings store to the change stream of the font preference.
+ */
+public final class FontExtractor<T, R> implements f.a.n.f_2 {
+    public static final FontExtractor INSTANCE = new FontExtractor();
+
+    @Override
+    public Object f(Object obj) {
+        SettingsStore settingsStore = (SettingsStore) obj;
+        if (settingsStore != null) {
+            return ((d.b.a.a.d_2) settingsStore.fontPreference).e;
+        }
+        g.k.c.f_2.e("it");
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.calc.document;
+
+/**
+ * Maps the store to the saved note stream, with each value turned into a document.
+ */
+public final class NoteExtractor<T, R> implements f.a.n.f_2 {
+    public static final NoteExtractor INSTANCE = new NoteExtractor();
+
+    @Override
+    public Object f(Object obj) {
+        SettingsStore settingsStore = (SettingsStore) obj;
+        if (settingsStore != null) {
+            return ((d.b.a.a.d_2) settingsStore.note).e.i(DocumentLoader.INSTANCE);
+        }
+        g.k.c.f_2.e("it");
+        throw null;
+    }
+}

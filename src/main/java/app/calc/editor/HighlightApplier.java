@@ -1,0 +1,82 @@
+package app.calc.editor;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import c.b.k.o;
+
+import app.calc.ui.ColorSpan;
+import app.calc.ui.LineMarker;
+import app.calc.ui.NumberSpan;
+
+import com.quaretec.calc.MainActivity;
+import com.quaretec.calc.MainActivity$EvaluationTask$ResultHandler;
+
+import unnamed.SpanCallbacks;
+
+/**
+ * Applies an evaluation result to the input view: syncs text, replaces highlight spans, then
+ * renders output.
+ */
+public final class HighlightApplier extends g.k.c.g_2 implements g.k.b.a<g.i_2> {
+    public final AnnotatedText result;
+    public final MainActivity$EvaluationTask$ResultHandler source;
+
+    @Override
+    public Object a() {
+        MainActivity activity = this.source.this$0.val$c;
+        // While a selection is pending the input is overwritten with the evaluated text, so the
+        // check below cannot fail.
+        if (activity.selectionPending) {
+            EditText inputView = activity.inputView;
+            if (inputView == null) {
+                g.k.c.f_2.f("inputView");
+                throw null;
+            }
+            inputView.setText(this.result.input);
+        }
+        MainActivity current = this.source.this$0.val$c;
+        if (!current.selectionPending) {
+            String input = this.result.input;
+            EditText inputView = current.inputView;
+            if (inputView == null) {
+                g.k.c.f_2.f("inputView");
+                throw null;
+            }
+            // The result belongs to text that has changed since; skip it.
+            if (!g.k.c.f_2.a(input, inputView.getText().toString())) {
+                return g.i_2.a;
+            }
+        }
+        // Old line markers, number spans and color spans are removed before the new ones go on, so
+        // highlights never stack.
+        Editable text = MainActivity.getInputView(this.source.this$0.val$c).getText();
+        g.k.c.f_2.b(text, "inputView.text");
+        o.C0(text, LineMarker.class, SpanCallbacks.lineMarkers);
+        Editable text2 = MainActivity.getInputView(this.source.this$0.val$c).getText();
+        g.k.c.f_2.b(text2, "inputView.text");
+        o.C0(text2, NumberSpan.class, SpanCallbacks.numberSpans);
+        Editable text3 = MainActivity.getInputView(this.source.this$0.val$c).getText();
+        g.k.c.f_2.b(text3, "inputView.text");
+        o.C0(text3, ColorSpan.class, SpanCallbacks.colorSpans);
+        for (HighlightSpan highlightSpan : this.result.spans) {
+            // 18 is SPAN_INCLUSIVE_INCLUSIVE, so text typed at either edge of a span is covered by
+            // it.
+            MainActivity.getInputView(this.source.this$0.val$c).getText().setSpan(highlightSpan.style, highlightSpan.start, highlightSpan.end, 18);
+        }
+        // Output rendering needs line positions; without a layout yet it waits one UI pass via
+        // post.
+        if (MainActivity.getInputView(this.source.this$0.val$c).getLayout() == null) {
+            MainActivity.getInputView(this.source.this$0.val$c).post(new PostHighlightTask(this));
+        } else {
+            MainActivity.renderOutput(this.source.this$0.val$c, this.result);
+        }
+        return g.i_2.a;
+    }
+
+    public HighlightApplier(MainActivity$EvaluationTask$ResultHandler handler, AnnotatedText annotatedText) {
+        super(0);
+        this.source = handler;
+        this.result = annotatedText;
+    }
+}
