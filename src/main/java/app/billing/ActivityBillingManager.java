@@ -53,7 +53,7 @@ public final class ActivityBillingManager {
             public void onActivityDestroyed(Activity activity) {
                 final PurchaseController controller = controllers.get(Objects.requireNonNull(activity));
                 if (controller != null) {
-                    controller.disposables.d();
+                    controller.disposables.dispose();
                     d.a.a.a.d_2 client = controller.client;
                     if (client != null) {
                         // Ends the billing connection and releases the service binding.

@@ -31,22 +31,22 @@ public final class PurchaseController
     public final Activity activity;
     public d.a.a.a.d_2 client;
     public final SkuStore skuStore;
-    public final f.a.t.a<String> skuSubject;
-    public final f.a.l.a disposables;
+    public final io.reactivex.subjects.BehaviorSubject<String> skuSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public PurchaseController(Activity activity, SkuProvider skuProvider, SkuStore skuStore) {
 
         this.activity = activity;
         this.skuStore = skuStore;
-        this.skuSubject = new f.a.t.a<>();
+        this.skuSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-        this.disposables = new f.a.l.a();
-        this.disposables.c(skuProvider.getSkus().b(new f.a.n.e_2() {
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.disposables.add(skuProvider.getSkus().subscribe(new f.a.n.e_2() {
 
             @Override
             public void a(final Object item) {
                 final String sku = (String) item;
-                skuSubject.e(sku);
+                skuSubject.onNext(sku);
                 final PurchaseController controller = PurchaseController.this;
                 final Activity activity = controller.activity;
                 final PurchaseQueryCallback listener = new PurchaseQueryCallback(PurchaseController.this, sku);
@@ -157,7 +157,7 @@ public final class PurchaseController
                     unacknowledged.add((v) item);
                 }
             }
-            ArrayList<d.a.a.a.a> acknowledgeParams = new ArrayList<>(f.a.r.a.b(unacknowledged, 10));
+            ArrayList<d.a.a.a.a> acknowledgeParams = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(unacknowledged, 10));
             for (v purchase : unacknowledged) {
                 JSONObject json = purchase.c;
                 String purchaseToken = json.optString("token", json.optString("purchaseToken"));

@@ -5,11 +5,10 @@ public final class SingleSkuProvider implements SkuProvider
         public final String sku;
 
         @Override
-        public f.a.i_2<String> getSkus() {
+        public io.reactivex.Single<String> getSkus() {
             // Emits the configured sku once.
             String sku = this.sku;
-            f.a.o.b.b.a(sku, "value is null");
-            f.a.o.e.c.b just = new f.a.o.e.c.b<>(sku);
+            io.reactivex.Single<String> just = io.reactivex.Single.just(sku);
             return just;
         }
 

@@ -1,5 +1,5 @@
 package app.billing;
 
 public interface SkuProvider {
-    abstract f.a.i_2<String> getSkus();
+    abstract io.reactivex.Single<String> getSkus();
 }

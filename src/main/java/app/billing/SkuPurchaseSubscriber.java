@@ -16,7 +16,7 @@ public final class SkuPurchaseSubscriber<T> implements f.a.n.e_2
     public void a(Object item) 
     {
         String sku = (String) item;
-        List list = f.a.r.a.f(sku);
+        List list = kotlin.collections.CollectionsKt.listOf(sku);
         ArrayList skuList = new ArrayList<>(list);
         d.a.a.a.d_2 client = controller.client;
         if (client != null) {

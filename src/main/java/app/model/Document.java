@@ -45,9 +45,9 @@ public final class Document {
 
     @Override
     public String toString() {
-        StringBuilder builder = d.a.b.a.a.f("Document(createdAt=");
+        StringBuilder builder = new StringBuilder("Document(createdAt=");
         builder.append(this.createdAt);
         builder.append(", content=");
-        return d.a.b.a.a.d(builder, this.content, ")");
+        return builder.append(this.content).append(")").toString();
     }
 }

@@ -10,6 +10,6 @@ public final class DarkModeReader<V> implements Callable {
 
     @Override
     public Object call() {
-        return (Boolean) ((d.b.a.a.d_2) ((SettingsStore) SettingsStore.companion.getRepo().a()).darkModePreference).a();
+        return (Boolean) ((SettingsStore) SettingsStore.companion.getRepo().blockingGet()).darkModePreference.get();
     }
 }

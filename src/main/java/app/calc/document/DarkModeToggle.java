@@ -11,8 +11,8 @@ public final class DarkModeToggle<V> implements Callable {
 
     @Override
     public Object call() {
-        d.b.a.a.d_2<Boolean> preference = (d.b.a.a.d_2) ((SettingsStore) SettingsStore.companion.getRepo().a()).darkModePreference;
-        preference.b(Boolean.valueOf(!((Boolean) preference.a()).booleanValue()));
+        com.f2prateek.rx.preferences2.Preference<Boolean> preference = ((SettingsStore) SettingsStore.companion.getRepo().blockingGet()).darkModePreference;
+        preference.set(Boolean.valueOf(!((Boolean) preference.get()).booleanValue()));
         return Boolean.TRUE;
     }
 }

@@ -10,7 +10,7 @@ public final class DisableRatingTask<V> implements Callable {
 
     @Override
     public Object call() {
-        ((d.b.a.a.d_2) ((SettingsStore) SettingsStore.companion.getRepo().a()).showRatingPreference).b(Boolean.FALSE);
+        ((SettingsStore) SettingsStore.companion.getRepo().blockingGet()).showRatingPreference.set(Boolean.FALSE);
         return Boolean.TRUE;
     }
 }

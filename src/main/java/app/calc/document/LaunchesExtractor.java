@@ -11,7 +11,7 @@ public final class LaunchesExtractor<T, R> implements f.a.n.f_2 {
         SettingsStore settingsStore = (SettingsStore) obj;
         // Null input is rejected with a parameter-named exception.
         if (settingsStore != null) {
-            return ((d.b.a.a.d_2) settingsStore.preference).e;
+            return settingsStore.preference.asObservable();
         }
         g.k.c.f_2.e("it");
         throw null;

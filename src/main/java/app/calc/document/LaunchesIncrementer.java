@@ -9,7 +9,7 @@ public final class LaunchesIncrementer<T> implements f.a.n.e_2 {
 
     @Override
     public void a(Object obj) {
-        d.b.a.a.d_2<Integer> preference = (d.b.a.a.d_2) ((SettingsStore) obj).preference;
-        preference.b(Integer.valueOf(((Number) preference.a()).intValue() + 1));
+        com.f2prateek.rx.preferences2.Preference<Integer> preference = ((SettingsStore) obj).preference;
+        preference.set(Integer.valueOf(((Number) preference.get()).intValue() + 1));
     }
 }

@@ -10,7 +10,7 @@ public final class NoteExtractor<T, R> implements f.a.n.f_2 {
     public Object f(Object obj) {
         SettingsStore settingsStore = (SettingsStore) obj;
         if (settingsStore != null) {
-            return ((d.b.a.a.d_2) settingsStore.note).e.i(DocumentLoader.INSTANCE);
+            return settingsStore.note.asObservable().flatMapSingle(DocumentLoader.INSTANCE);
         }
         g.k.c.f_2.e("it");
         throw null;

@@ -14,6 +14,6 @@ public final class NoteWriter<T> implements f.a.n.e_2 {
 
     @Override
     public void a(Object obj) {
-        ((d.b.a.a.d_2) ((SettingsStore) obj).note).b(this.document.createdAt + "\n" + this.document.content);
+        ((SettingsStore) obj).note.set(this.document.createdAt + "\n" + this.document.content);
     }
 }

@@ -17,7 +17,7 @@ public final class PairMapper<T, R> implements f.a.n.f_2<T, R> {
             g.k.c.f_2.b(first, "it[0]");
             Object second = list.get(1);
             g.k.c.f_2.b(second, "it[1]");
-            return new g.d_2<>(first, second);
+            return new kotlin.Pair<>(first, second);
         }
         g.k.c.f_2.e("it");
         throw null;

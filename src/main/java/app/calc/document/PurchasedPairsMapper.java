@@ -8,25 +8,20 @@ public final class PurchasedPairsMapper<T, R> implements f.a.n.f_2 {
         SettingsStore settingsStore = (SettingsStore) obj;
         if (settingsStore != null) {
             // Emits (previous, current) pairs of the purchased flag, starting from its current value.
-            d.b.a.a.d_2 purchased = (d.b.a.a.d_2) settingsStore.purchasedPreference;
+            com.f2prateek.rx.preferences2.Preference purchased = settingsStore.purchasedPreference;
             // Starts with the current value, then follows later changes.
-            f.a.c_2 values = purchased.e.n(purchased.a());
+            io.reactivex.Observable values = purchased.asObservable().startWith(purchased.get());
             if (values == null) {
                 throw null;
             }
-            f.a.o.h.b supplier = f.a.o.h.b.INSTANCE;
-            f.a.o.b.b.b(2, "count");
-            f.a.o.b.b.b(1, "skip");
-            f.a.o.b.b.a(supplier, "bufferSupplier is null");
             // Sliding window of size 2, step 1: values a,b,c give [a,b], [b,c], [c].
-            f.a.c_2 buffered = f.a.r.a.h(new f.a.o.e.b.b<>(values, 2, 1, supplier));
+            io.reactivex.Observable buffered = values.buffer(2, 1);
             PairSizeFilter filter = PairSizeFilter.INSTANCE;
             if (buffered == null) {
                 throw null;
             }
-            f.a.o.b.b.a(filter, "predicate is null");
             // Short windows are dropped and the rest become (previous, current) pairs.
-            return f.a.r.a.h(new f.a.o.e.b.i_2<>(buffered, filter)).l(PairMapper.INSTANCE);
+            return buffered.filter(filter).map(PairMapper.INSTANCE);
         }
         g.k.c.f_2.e("repo");
         throw null;

@@ -14,7 +14,7 @@ public final class PurchasedWriter<V> implements Callable {
 
     @Override
     public Object call() {
-        ((d.b.a.a.d_2) ((SettingsStore) SettingsStore.companion.getRepo().a()).purchasedPreference).b(Boolean.valueOf(this.value));
+        ((SettingsStore) SettingsStore.companion.getRepo().blockingGet()).purchasedPreference.set(Boolean.valueOf(this.value));
         return Boolean.TRUE;
     }
 }

@@ -10,7 +10,7 @@ public final class ShowRatingExtractor<T, R> implements f.a.n.f_2 {
     public Object f(Object obj) {
         SettingsStore settingsStore = (SettingsStore) obj;
         if (settingsStore != null) {
-            return ((d.b.a.a.d_2) settingsStore.showRatingPreference).e;
+            return settingsStore.showRatingPreference.asObservable();
         }
         g.k.c.f_2.e("it");
         throw null;

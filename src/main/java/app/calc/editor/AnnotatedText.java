@@ -9,12 +9,12 @@ import java.util.List;
 public final class AnnotatedText {
     public final int flags;
     public final int limit;
-    public final List<Calculation.ResultLine> lines;
+    public final List<CalculatorPresenter.ResultLine> lines;
     public final int mode;
     public final String input;
     public final List<HighlightSpan> spans;
 
-    public AnnotatedText(int mode, int limit, String input, List<HighlightSpan> spans, List<Calculation.ResultLine> lines, int flags) {
+    public AnnotatedText(int mode, int limit, String input, List<HighlightSpan> spans, List<CalculatorPresenter.ResultLine> lines, int flags) {
         // Input is required, since the applier compares it with the current editor text.
         if (input == null) {
             g.k.c.f_2.e("input");

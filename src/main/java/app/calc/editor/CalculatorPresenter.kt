@@ -1,6 +1,6 @@
 package app.calc.editor
 
-import app.calc.document.DocumentMapper
+import app.calc.document.NoteExtractor
 import app.calc.document.SettingsStore
 import app.calc.ui.ColorSpan
 import app.calc.ui.LineMarker
@@ -8,10 +8,11 @@ import app.calc.ui.NumberSpan
 import app.calc.ui.ObjectPool
 import app.math.ExpressionEvaluator
 import app.model.Document
-import app.model.TextRange
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
@@ -22,23 +23,24 @@ import java.util.Locale
  * Turns editor text into per-line results and highlight spans; each new text model goes out
  * through textSubject with an incremented revision.
  */
-class CalculatorPresenter(private val palette: TextRange) {
+class CalculatorPresenter(private val palette: Triple<Int, Int, Int>) {
 
   class ResultLine(val text: String, val tokens: List<String>)
 
   private var revision: Int = 0
-  val textSubject: BehaviorSubject<TextModel> = BehaviorSubject.create()
-  lateinit var document: Document
-  private var currentText: String = ""
-  private val disposables = CompositeDisposable()
+  val textSubject: BehaviorSubject<AnnotatedText> = BehaviorSubject.create()
+  var document: Document? = null
+  var currentText: String = ""
+    private set
+  val disposables = CompositeDisposable()
 
   init {
-    disposables.add(SettingsStore.getInstance().getEditorDocument()
-        .map(DocumentMapper)
+    disposables.add(SettingsStore.companion.getRepo().toObservable()
+        .flatMap(NoteExtractor.INSTANCE as Function<SettingsStore, Observable<Document>>).take(1)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { doc ->
           document = doc
-          currentText = document.content
+          currentText = doc.content
           // The stored document is evaluated at once so the first text model matches the loaded
           // content.
           evaluate(currentText)
@@ -112,7 +114,7 @@ class CalculatorPresenter(private val palette: TextRange) {
           val lines = input.split("\n")
           val highlights = ArrayList<HighlightSpan>()
           val highlightSpan =
-              ObjectPool.obtain(LineMarker::class, LineMarkerFactory(revision)).apply {
+              ObjectPool.obtain(LineMarker::class, HighlightSpanFactory(revision)).apply {
                 lineNumber = revision
               }
           // An empty span at offset 0 carries the revision marker for this pass.
@@ -158,7 +160,7 @@ class CalculatorPresenter(private val palette: TextRange) {
           // Zero when there are no results.
           val longestResultText = resultLines.maxByOrNull { it.text.length }?.text?.length ?: 0
           textSubject.onNext(
-              TextModel(
+              AnnotatedText(
                   revision, lines.size, input, highlights, resultLines, longestResultText
               )
           )

@@ -10,7 +10,10 @@ import app.calc.ui.LineMarker;
 import app.calc.ui.NumberSpan;
 
 import com.quaretec.calc.MainActivity;
-import com.quaretec.calc.MainActivity$EvaluationTask$ResultHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.SpanCallbacks;
 
@@ -18,13 +21,13 @@ import unnamed.SpanCallbacks;
  * Applies an evaluation result to the input view: syncs text, replaces highlight spans, then
  * renders output.
  */
-public final class HighlightApplier extends g.k.c.g_2 implements g.k.b.a<g.i_2> {
+public final class HighlightApplier extends Lambda<Unit> implements Function0<Unit> {
     public final AnnotatedText result;
-    public final MainActivity$EvaluationTask$ResultHandler source;
+    public final MainActivity source;
 
     @Override
-    public Object a() {
-        MainActivity activity = this.source.this$0.val$c;
+    public Unit invoke() {
+        MainActivity activity = this.source;
         // While a selection is pending the input is overwritten with the evaluated text, so the
         // check below cannot fail.
         if (activity.selectionPending) {
@@ -35,7 +38,7 @@ public final class HighlightApplier extends g.k.c.g_2 implements g.k.b.a<g.i_2> 
             }
             inputView.setText(this.result.input);
         }
-        MainActivity current = this.source.this$0.val$c;
+        MainActivity current = this.source;
         if (!current.selectionPending) {
             String input = this.result.input;
             EditText inputView = current.inputView;
@@ -45,36 +48,36 @@ public final class HighlightApplier extends g.k.c.g_2 implements g.k.b.a<g.i_2> 
             }
             // The result belongs to text that has changed since; skip it.
             if (!g.k.c.f_2.a(input, inputView.getText().toString())) {
-                return g.i_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Old line markers, number spans and color spans are removed before the new ones go on, so
         // highlights never stack.
-        Editable text = MainActivity.getInputView(this.source.this$0.val$c).getText();
+        Editable text = MainActivity.getInputView(this.source).getText();
         g.k.c.f_2.b(text, "inputView.text");
         o.C0(text, LineMarker.class, SpanCallbacks.lineMarkers);
-        Editable text2 = MainActivity.getInputView(this.source.this$0.val$c).getText();
+        Editable text2 = MainActivity.getInputView(this.source).getText();
         g.k.c.f_2.b(text2, "inputView.text");
         o.C0(text2, NumberSpan.class, SpanCallbacks.numberSpans);
-        Editable text3 = MainActivity.getInputView(this.source.this$0.val$c).getText();
+        Editable text3 = MainActivity.getInputView(this.source).getText();
         g.k.c.f_2.b(text3, "inputView.text");
         o.C0(text3, ColorSpan.class, SpanCallbacks.colorSpans);
         for (HighlightSpan highlightSpan : this.result.spans) {
             // 18 is SPAN_INCLUSIVE_INCLUSIVE, so text typed at either edge of a span is covered by
             // it.
-            MainActivity.getInputView(this.source.this$0.val$c).getText().setSpan(highlightSpan.style, highlightSpan.start, highlightSpan.end, 18);
+            MainActivity.getInputView(this.source).getText().setSpan(highlightSpan.style, highlightSpan.start, highlightSpan.end, 18);
         }
         // Output rendering needs line positions; without a layout yet it waits one UI pass via
         // post.
-        if (MainActivity.getInputView(this.source.this$0.val$c).getLayout() == null) {
-            MainActivity.getInputView(this.source.this$0.val$c).post(new PostHighlightTask(this));
+        if (MainActivity.getInputView(this.source).getLayout() == null) {
+            MainActivity.getInputView(this.source).post(new PostHighlightTask(this));
         } else {
-            MainActivity.renderOutput(this.source.this$0.val$c, this.result);
+            MainActivity.renderOutput(this.source, this.result);
         }
-        return g.i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public HighlightApplier(MainActivity$EvaluationTask$ResultHandler handler, AnnotatedText annotatedText) {
+    public HighlightApplier(MainActivity handler, AnnotatedText annotatedText) {
         super(0);
         this.source = handler;
         this.result = annotatedText;

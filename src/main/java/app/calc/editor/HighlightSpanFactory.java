@@ -2,14 +2,17 @@ package app.calc.editor;
 
 import app.calc.ui.LineMarker;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazily builds a line marker for a fixed position.
  */
-public final class HighlightSpanFactory extends g.k.c.g_2 implements g.k.b.a<LineMarker> {
+public final class HighlightSpanFactory extends Lambda<LineMarker> implements Function0<LineMarker> {
     public final int position;
 
     @Override
-    public Object a() {
+    public LineMarker invoke() {
         return new LineMarker(this.position);
     }
 

@@ -14,6 +14,6 @@ public final class PostHighlightTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.renderOutput(this.task.source.this$0.val$c, this.task.result);
+        MainActivity.renderOutput(this.task.source, this.task.result);
     }
 }

@@ -4,30 +4,26 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.quaretec.calc.R;
 
 /**
  * Dialog shown after a successful purchase, using a custom layout and a single OK button.
  */
-public final class PurchaseSuccessDialog extends c.i.a.c_2 {
+public final class PurchaseSuccessDialog extends DialogFragment {
     @Override
-    public Dialog T(Bundle bundle) {
-        Context context = k();
+    public Dialog onCreateDialog(Bundle bundle) {
+        Context context = getContext();
         // Without an attached context the dialog cannot be built, so a null context throws.
         if (context != null) {
-            c.b.k.d_2.a builder = new c.b.k.d_2.a(context);
-            AlertController.b params = builder.a;
-            params.t = null;
-            params.s = R.layout.dialog_purchase_success;
-            // Not cancelable: the user has to press the button to dismiss it.
-            params.u = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setView(R.layout.dialog_purchase_success);
             // 17039370 is android.R.string.ok; a null listener means pressing it only closes the
             // dialog.
-            params.i = params.a.getText(17039370);
-            builder.a.j = null;
-            c.b.k.d_2 dialog = builder.a();
+            builder.setPositiveButton(17039370, null);
+            AlertDialog dialog = builder.create();
             g.k.c.f_2.b(dialog, "builder.create()");
             return dialog;
         }
@@ -36,7 +32,7 @@ public final class PurchaseSuccessDialog extends c.i.a.c_2 {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -2,7 +2,7 @@ package com.quaretec.calc
 
 import android.view.View
 import android.widget.TextView
-import app.calc.billing.PurchaseLauncher
+import app.billing.SkuPurchaseSubscriber
 import app.calc.document.DisableRatingTask
 import io.reactivex.Observable
 
@@ -31,19 +31,19 @@ class ActionClickListener(val kind: Int, val target: Any): View.OnClickListener 
             }
             1 -> {
                 // start the purchase once billing is ready for this activity
-                App.billing.connections[target as MainActivity]?.let {
+                App.billingClient.controllers[target as MainActivity]?.let {
                     // Only the first ready signal launches the purchase, so repeat ready events do
                     // not open the flow twice. Without a connection for this activity nothing
                     // happens.
-                    it.disposables.add(it.ready.firstElement().subscribe(PurchaseLauncher(it)))
+                    it.disposables.add(it.skuSubject.firstElement().subscribe(SkuPurchaseSubscriber<String>(it)))
                 }
             }
             2 -> {
                 MainActivity.slideOutRatingBar(target as MainActivity)
                 // Rating is disabled before the page opens, so the bar does not come back on later
                 // launches.
-                Observable.fromCallable(DisableRatingTask).subscribe()
-                openRatingPage(target as MainActivity)
+                Observable.fromCallable(DisableRatingTask.INSTANCE).subscribe()
+                c.b.k.o.O0(target as MainActivity)
             }
             3 -> MainActivity.slideOutRatingBar(target as MainActivity)
             else -> throw NullPointerException()

@@ -3,20 +3,19 @@ package com.quaretec.calc;
 import android.app.Application;
 import android.content.Context;
 
-import app.calc.billing.BillingManager;
-import app.calc.billing.PurchaseListener;
-import app.calc.billing.Sku;
+import app.billing.ActivityBillingManager;
+import app.billing.SingleSkuProvider;
+import app.billing.SkuStore;
 import app.calc.document.PurchasedWriter;
 import app.calc.document.SettingsStore;
 
-import f.a.c_2;
-import f.a.o.b.a;
+import io.reactivex.Observable;
 
 import g.k.c.f_2;
 
 public final class App extends Application {
 
-    public static BillingManager billingClient;
+    public static ActivityBillingManager billingClient;
 
     public static Context context;
 
@@ -38,26 +37,26 @@ public final class App extends Application {
         // The context is stored first so code run while the billing manager is built can already
         // read it.
         context = this;
-        billingClient = new BillingManager(
+        billingClient = new ActivityBillingManager(
             this, 
-            new Sku("2020_t01"),
-            new PurchaseListener() {
-                @Override public void onPurchaseUpdated(String sku, boolean purchased) {
+            new SingleSkuProvider("2020_t01"),
+            new SkuStore() {
+                @Override public void setOwned(String sku, boolean owned) {
                     // A null sku is rejected with an error naming the parameter.
                     if (sku == null) {
                         f_2.e("sku");
                         throw null;
                     }
-                    SettingsStore.Companion companionFiltered = SettingsStore.Companion;
+                    SettingsStore.SettingsStoreCompanion companionFiltered = SettingsStore.companion;
                     if (companionFiltered == null) {
                         throw null;
                     }
                     // Each purchase update writes the purchased flag through a fresh observable.
-                    c_2<Boolean> observableFiltered = c_2.j(new PurchasedWriter<>(purchased));
+                    Observable<Boolean> observableFiltered = Observable.fromCallable(new PurchasedWriter<>(owned));
                     f_2.b(observableFiltered, "Observable.fromCallable \u2026           true\n        }");
 
                     // The write runs once subscribed.
-                    observableFiltered.o(a.d_4, a.e, a.c, a.d_4);
+                    observableFiltered.subscribe();
                 }
             }
         );

@@ -21,7 +21,7 @@ import app.calc.editor.HideRatingBarTask
 import app.calc.editor.PurchaseSuccessDialog
 import app.calc.document.DarkModeReader
 import app.calc.document.DarkModeToggle
-import app.calc.editor.document.DocumentSaver
+import app.calc.document.NoteWriter
 import app.calc.document.FontExtractor
 import app.calc.document.LaunchesExtractor
 import app.calc.document.LaunchesIncrementer
@@ -29,16 +29,17 @@ import app.calc.document.PurchasedPairsMapper
 import app.calc.document.SettingsStore
 import app.calc.document.ShowRatingExtractor
 import app.model.Document
-import app.model.TextRange
 import app.calc.editor.ui.FontResolver
-import app.calc.ui.KeyboardShower
+import app.calc.ui.EditWatcher
 import app.calc.ui.NumberSpan
 import app.calc.editor.ui.SelectionChangeDelegate
-import app.calc.editor.ui.VersionSpan
+import app.calc.ui.LineMarker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
 
 /**
  * Hosts the calculator editor: input on the left, per-line results in the output view, plus theme,
@@ -55,6 +56,7 @@ class MainActivity : AppCompatActivity() {
 
     // True until the first text model has been shown; then the cursor is moved
     // to the end of the text and the keyboard is opened
+    @JvmField
     var selectionPending = true
     /**
      * Activity-lifetime subscriptions, cleared in onDestroy.
@@ -67,6 +69,7 @@ class MainActivity : AppCompatActivity() {
     val modelDisposables = CompositeDisposable()
 
     companion object {
+        @JvmStatic
         fun getInputView(activity: MainActivity): EditText {
             return activity.inputView
         }
@@ -87,14 +90,15 @@ class MainActivity : AppCompatActivity() {
         // Lines the output up with the input: each result is written on the same visual line as
         // the span it belongs to, counting wrapped lines. Skips silently if the input has no
         // layout yet.
+        @JvmStatic
         fun renderOutput(activity: MainActivity, textModel: AnnotatedText) {
             val lines = activity.inputView.layout ?: return
 
             val versionSpan = activity.inputView.editableText
-                .getSpans(0, activity.inputView.editableText.length, VersionSpan::class.java)
+                .getSpans(0, activity.inputView.editableText.length, LineMarker::class.java)
                 .firstOrNull()
             // only render when the input's span matches the mode of the text model
-            if (versionSpan?.mode != textModel.mode) {
+            if (versionSpan?.lineNumber != textModel.mode) {
                 return
             }
 
@@ -102,7 +106,7 @@ class MainActivity : AppCompatActivity() {
                 .getSpans(0, activity.inputView.editableText.length, NumberSpan::class.java)
 
             // get spanline, adjust it so we get a delta instead of absolute lineref
-            val spanLines = IntArray(textModel.getCount())
+            val spanLines = IntArray(textModel.limit)
             // set first absolute value
             spans.forEach {
                 // Subtracting the span index removes the one newline each earlier result already
@@ -111,17 +115,17 @@ class MainActivity : AppCompatActivity() {
                     lines.getLineForOffset(activity.inputView.editableText.getSpanStart(it)) - it.index
             }
             // update delta values
-            for (i in (textModel.getCount() - 1) downTo 1) {
+            for (i in (textModel.limit - 1) downTo 1) {
                 spanLines[i] -= spanLines[i - 1]
             }
 
             val sb = StringBuilder()
-            for (index in textModel.getMatches().indices) {
+            for (index in textModel.lines.indices) {
                 // A negative delta repeats zero times, so results never move upward.
                 repeat(spanLines[index]) {
                     sb.append("\n")
                 }
-                sb.append(textModel.getMatches()[index].result)
+                sb.append(textModel.lines[index].text)
                 sb.append("\n")
             }
 
@@ -134,7 +138,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var inputView: EditText
+    lateinit var inputView: EditText
     private lateinit var outputView: TextView
     private lateinit var toggleThemeActionView: ImageView
     private lateinit var purchaseActionView: ImageView
@@ -144,7 +148,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var titleView: TextView
     private lateinit var editorView: View
     private lateinit var toolbarContentView:View
-    private lateinit var ratingBarView: View
+    lateinit var ratingBarView: View
     private lateinit var ratingTextView: TextView
     private lateinit var performRatingView: View
     private lateinit var dismissRatingView: View
@@ -158,7 +162,7 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onCreate(bundle: Bundle?) {
         // load default theme
-        if (!Observable.fromCallable(DarkModeReader).g().f()) {
+        if (!Observable.fromCallable(DarkModeReader.INSTANCE as Callable<Boolean>).distinctUntilChanged().blockingFirst()) {
             setTheme(R.style.AppTheme_Light)
         }
 
@@ -173,7 +177,7 @@ class MainActivity : AppCompatActivity() {
 
 
         // Colours are read from the theme only after it has been applied above.
-        val b = TextRange(
+        val b = Triple(
             getThemeColor(android.R.attr.textColorPrimary),
             getThemeColor(R.attr.headerColor),
             getColor(R.color.orange)
@@ -277,7 +281,7 @@ class MainActivity : AppCompatActivity() {
         toggleThemeActionView.setOnClickListener {
             // The toggle is saved first; the activity then restarts with CLEAR_TOP so the new
             // theme is applied in onCreate.
-            disposables.add(Observable.fromCallable(DarkModeToggle).subscribe {
+            disposables.add(Observable.fromCallable(DarkModeToggle.INSTANCE).subscribe {
                 startActivity(
                     Intent(this, MainActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -291,12 +295,12 @@ class MainActivity : AppCompatActivity() {
         performRatingView.setOnClickListener(ActionClickListener(2, this))
         dismissRatingView.setOnClickListener(ActionClickListener(3, this))
         // pass every edit on to the model
-        val textWatcher = KeyboardShower { model.updateText(it.toString()) }
+        val textWatcher = EditWatcher { model.evaluate(it.toString()) }
         inputView.addTextChangedListener(textWatcher)
 
         // The font name is checked and may be swapped for the default before any view uses it.
-        val fontName = SettingsStore.repo2.e().i(FontExtractor).g()
-            .l(FontNameResolver)
+        val fontName = SettingsStore.companion.getRepo().toObservable().flatMap(FontExtractor.INSTANCE as Function<SettingsStore, Observable<String>>).distinctUntilChanged()
+            .map(FontNameResolver)
 
         // create current font
         disposables.add(
@@ -315,30 +319,30 @@ class MainActivity : AppCompatActivity() {
         )
 
         disposables.add(
-            SettingsStore.repo2.e().i(PurchasedPairsMapper).g().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            SettingsStore.companion.getRepo().toObservable().flatMap(PurchasedPairsMapper.INSTANCE as Function<SettingsStore, Observable<Pair<Boolean, Boolean>>>).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe {
 
                 with(purchaseActionView) {
-                    // The third value marks a completed purchase; purchase controls are hidden
+                    // The current value marks a completed purchase; purchase controls are hidden
                     // then.
-                    visibility = if (it.third) View.GONE else View.VISIBLE
+                    visibility = if (it.second) View.GONE else View.VISIBLE
                 }
                 with(purchaseDescriptionView) {
-                    visibility = if (it.third) View.GONE else View.VISIBLE
+                    visibility = if (it.second) View.GONE else View.VISIBLE
                 }
                 with(purchaseArrowView) {
-                    visibility = if (it.third) View.GONE else View.VISIBLE
+                    visibility = if (it.second) View.GONE else View.VISIBLE
                 }
 
 
                 // show purchase success prompt when the purchase has just gone through
-                if (!it.second && it.third) {
+                if (!it.first && it.second) {
                     PurchaseSuccessDialog().show(supportFragmentManager, "purchase-success")
                 }
             })
 
         // Both values are taken once, so the bar's visibility is decided a single time per start.
-        val showRating = SettingsStore.repo2.e().i(ShowRatingExtractor).q(1L)
-        val launches = SettingsStore.repo2.e().i(LaunchesExtractor).q(1L)
+        val showRating = SettingsStore.companion.getRepo().toObservable().flatMap(ShowRatingExtractor.INSTANCE as Function<SettingsStore, Observable<Boolean>>).take(1L)
+        val launches = SettingsStore.companion.getRepo().toObservable().flatMap(LaunchesExtractor.INSTANCE as Function<SettingsStore, Observable<Int>>).take(1L)
 
         disposables.add(
             Observable.combineLatest(
@@ -362,14 +366,14 @@ class MainActivity : AppCompatActivity() {
         // Launches count only on a fresh start: not after rotation or other recreation (bundle
         // present) and not after a theme restart.
         if (bundle == null && !intent.hasExtra("theme_transition"))  {
-            disposables.add(SettingsStore.repo2.b(LaunchesIncrementer))
+            disposables.add(SettingsStore.companion.getRepo().subscribe(LaunchesIncrementer.INSTANCE))
         }
     }
 
     override fun onDestroy() {
         // The presenter's own subscriptions are cleared with the activity's to stop updates
         // reaching views that are gone.
-        model.getDisposables().clear()
+        model.disposables.clear()
         disposables.clear()
         modelDisposables.clear()
         super.onDestroy()
@@ -377,9 +381,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPause() {
         // save current document, if there is one
-        model.getDocument()?.let {
+        model.document?.let {
             // The document keeps its creation time and takes the text as it stands on pause.
-            SettingsStore.repo2.b(DocumentSaver(Document(it.createdAt, model.getCurrentText())))
+            SettingsStore.companion.getRepo().subscribe(NoteWriter<SettingsStore>(Document(it.createdAt, model.currentText)))
         }
 
         super.onPause()
@@ -418,5 +422,13 @@ class MainActivity : AppCompatActivity() {
                 index++
             }
         }
+    }
+
+    // Resolves a colour attribute of the current theme; a colour state list gives its default colour.
+    private fun getThemeColor(attr: Int): Int {
+        val values = obtainStyledAttributes(intArrayOf(attr))
+        val color = values.getColor(0, 0)
+        values.recycle()
+        return color
     }
 }

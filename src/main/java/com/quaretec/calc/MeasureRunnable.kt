@@ -1,7 +1,8 @@
 package com.quaretec.calc
 
 import android.view.View
-import app.calc.ui.KeyboardShower
+import app.calc.editor.HighlightApplier
+import app.calc.ui.EditWatcher
 import app.calc.editor.ui.showKeyboard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.roundToInt
@@ -9,7 +10,7 @@ import kotlin.math.roundToInt
 /**
  * Subscribes the input to the text model once the input view is about to be drawn.
  */
-class MeasureRunnable(val view: View, val activity: MainActivity, val measureGate: KeyboardShower): Runnable {
+class MeasureRunnable(val view: View, val activity: MainActivity, val measureGate: EditWatcher): Runnable {
     /**
      * Runs once, just before the first draw, so the input layout exists.
      */
@@ -18,7 +19,7 @@ class MeasureRunnable(val view: View, val activity: MainActivity, val measureGat
         activity.modelDisposables.clear()
 
         activity.modelDisposables.add(
-            activity.model.getTextSubject()
+            activity.model.textSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { textModel ->
                     // leave room on the right for the results
@@ -26,7 +27,7 @@ class MeasureRunnable(val view: View, val activity: MainActivity, val measureGat
                     // Example: a result width of 6 with a 10 px "0" adds 60 px to the output's
                     // right padding.
                     val padding = MainActivity.getOutputView(activity).paddingRight +
-                            (textModel.resultWidth * charWidth).roundToInt()
+                            (textModel.flags * charWidth).roundToInt()
                     // Padding is set only when it changes, to avoid needless relayout.
                     if (MainActivity.getInputView(activity).paddingRight != padding) {
                         MainActivity.getInputView(activity).setPadding(
@@ -42,7 +43,7 @@ class MeasureRunnable(val view: View, val activity: MainActivity, val measureGat
                         // Rendering must not be taken as user edits; without this the model could
                         // be updated from its own render.
                         measureGate.enabled = false
-                        MainActivity.renderOutput(activity, textModel)
+                        HighlightApplier(activity, textModel).invoke()
                         measureGate.enabled = true
                     }
 
@@ -50,7 +51,7 @@ class MeasureRunnable(val view: View, val activity: MainActivity, val measureGat
                     // later updates leave the user's cursor where it is.
                     if (activity.selectionPending) {
                         activity.selectionPending = false
-                        MainActivity.getInputView(activity).setSelection(textModel.text.length)
+                        MainActivity.getInputView(activity).setSelection(textModel.input.length)
                         MainActivity.getInputView(activity).showKeyboard()
                     }
                 }

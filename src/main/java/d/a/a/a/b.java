@@ -1,5 +1,7 @@
 package d.a.a.a;
 
+import billing.t;
+
 /**
  * Callback that receives a single result t.
  */

@@ -4,6 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import billing.t;
+import billing.v;
+import billing.w;
+
 import java.util.List;
 
 public class c_2 {

@@ -1,5 +1,9 @@
 package d.a.a.a;
 
+import billing.t;
+import billing.x;
+import billing.y;
+
 /**
  * Turns the stored x.a result into a t built from its b and c fields and sends it to the owner's
  * listener along with its a field.

@@ -1,5 +1,8 @@
 package d.a.a.a;
 
+import billing.u;
+import billing.y;
+
 /**
  * Reports result u.n with no payload to the listener.
  */

@@ -1,5 +1,7 @@
 package d.a.a.a;
 
+import billing.u;
+
 /**
  * Reports a failed acknowledge: logs the exception and passes u.m to the listener.
  */

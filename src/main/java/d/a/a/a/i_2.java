@@ -1,5 +1,7 @@
 package d.a.a.a;
 
+import billing.t;
+
 /**
  * Wraps a response code and debug message into a t and hands it to the acknowledge listener.
  */

@@ -2,6 +2,8 @@ package d.a.a.a;
 
 import android.os.Bundle;
 
+import billing.l;
+
 import java.util.concurrent.Callable;
 
 /**

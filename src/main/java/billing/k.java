@@ -1,4 +1,6 @@
-package d.a.a.a;
+package billing;
+
+import d.a.a.a.b;
 
 /**
  * Reports result u.n to a b listener.

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package billing;
 
 import java.util.concurrent.Callable;
 

@@ -1,0 +1,5 @@
+// Stand-in for a marker class of Google Play Billing library 2.x (the parameter type of d.a.a.a.a's constructor).
+package d.a.a.a;
+
+public final class a$a {
+}
