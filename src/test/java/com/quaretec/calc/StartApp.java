@@ -49,7 +49,7 @@ public class StartApp {
     }
 
     /** Lets the background work finish and runs what it posted to the main thread. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +57,7 @@ public class StartApp {
     }
 
     /** Each input line beside the result that stands on its visual line, then the buttons and bars. */
-    static String screen(MainActivity activity) {
+    public static String screen(MainActivity activity) {
         EditText input = activity.findViewById(R.id.input);
         String[] results = ((TextView) activity.findViewById(R.id.output)).getText().toString().split("\n", -1);
         Layout layout = input.getLayout();
