@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -33,6 +34,8 @@ class CalculatorPresenter(private val palette: Triple<Int, Int, Int>) {
   var currentText: String = ""
     private set
   val disposables = CompositeDisposable()
+  // Holds only the newest pass: setting a new one disposes the older, so it can't deliver after it.
+  private val pass = SerialDisposable().also { disposables.add(it) }
 
   init {
     disposables.add(SettingsStore.companion.getRepo().toObservable()
@@ -108,7 +111,8 @@ class CalculatorPresenter(private val palette: Triple<Int, Int, Int>) {
       }
       return@fromCallable results
     }
-    disposables.add(source.subscribeOn(Schedulers.io())
+    pass.set(source.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe { resultLines ->
           revision++
           val lines = input.split("\n")

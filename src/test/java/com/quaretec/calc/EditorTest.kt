@@ -6,6 +6,8 @@ import android.widget.TextView
 import app.calc.ui.ColorSpan
 import app.calc.ui.LineMarker
 import app.calc.ui.NumberSpan
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,5 +109,23 @@ class EditorTest {
         input.text.append("\n1")
         StartApp.settle()
         assertEquals(2, input.selectionStart)
+    }
+
+    /** Guards "fast typing": a pass that finishes after a newer one doesn't overwrite it. */
+    @Test
+    fun newestEditWinsOverSlowerOlderPass() {
+        open()
+        val queued = ArrayList<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(Executor { queued.add(it) }) }
+        try {
+            input.setText("1 + 1")
+            input.setText("2 + 2")
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        queued.reversed().forEach { it.run() }
+        StartApp.settle()
+        assertEquals("2 + 2", activity.model.textSubject.value!!.input)
+        assertEquals(listOf("4"), results())
     }
 }
