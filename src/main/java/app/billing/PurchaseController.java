@@ -41,10 +41,10 @@ public final class PurchaseController
         this.skuSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
-        this.disposables.add(skuProvider.getSkus().subscribe(new f.a.n.e_2() {
+        this.disposables.add(skuProvider.getSkus().subscribe(new io.reactivex.functions.Consumer() {
 
             @Override
-            public void a(final Object item) {
+            public void accept(final Object item) {
                 final String sku = (String) item;
                 skuSubject.onNext(sku);
                 final PurchaseController controller = PurchaseController.this;

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
-public final class SkuPurchaseSubscriber<T> implements f.a.n.e_2 
+public final class SkuPurchaseSubscriber<T> implements io.reactivex.functions.Consumer 
 {
     @Override
-    public void a(Object item) 
+    public void accept(Object item) 
     {
         String sku = (String) item;
         List list = kotlin.collections.CollectionsKt.listOf(sku);

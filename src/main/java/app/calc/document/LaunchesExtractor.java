@@ -3,11 +3,11 @@ package app.calc.document;
 /**
  * Maps the settings store to the change stream of the launch counter.
  */
-public final class LaunchesExtractor<T, R> implements f.a.n.f_2 {
+public final class LaunchesExtractor<T, R> implements io.reactivex.functions.Function {
     public static final LaunchesExtractor INSTANCE = new LaunchesExtractor();
 
     @Override
-    public Object f(Object obj) {
+    public Object apply(Object obj) {
         SettingsStore settingsStore = (SettingsStore) obj;
         // Null input is rejected with a parameter-named exception.
         if (settingsStore != null) {

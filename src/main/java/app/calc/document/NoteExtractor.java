@@ -3,11 +3,11 @@ package app.calc.document;
 /**
  * Maps the store to the saved note stream, with each value turned into a document.
  */
-public final class NoteExtractor<T, R> implements f.a.n.f_2 {
+public final class NoteExtractor<T, R> implements io.reactivex.functions.Function {
     public static final NoteExtractor INSTANCE = new NoteExtractor();
 
     @Override
-    public Object f(Object obj) {
+    public Object apply(Object obj) {
         SettingsStore settingsStore = (SettingsStore) obj;
         if (settingsStore != null) {
             return settingsStore.note.asObservable().flatMapSingle(DocumentLoader.INSTANCE);

@@ -5,7 +5,7 @@ import app.model.Document;
 /**
  * Saves a document as its time, a newline, then the content.
  */
-public final class NoteWriter<T> implements f.a.n.e_2 {
+public final class NoteWriter<T> implements io.reactivex.functions.Consumer {
     public final Document document;
 
     public NoteWriter(Document document) {
@@ -13,7 +13,7 @@ public final class NoteWriter<T> implements f.a.n.e_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         ((SettingsStore) obj).note.set(this.document.createdAt + "\n" + this.document.content);
     }
 }

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Turns a two-element list into a pair; callers must filter to size 2 first.
  */
-public final class PairMapper<T, R> implements f.a.n.f_2<T, R> {
+public final class PairMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final PairMapper INSTANCE = new PairMapper();
 
     @Override
-    public Object f(Object obj) {
+    public Object apply(Object obj) {
         List list = (List) obj;
         if (list != null) {
             // Both elements must be non-null, or the check throws.

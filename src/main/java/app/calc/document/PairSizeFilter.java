@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Passes only full buffers of two, so the trailing single-element buffer at completion is dropped.
  */
-public final class PairSizeFilter<T> implements f.a.n.g_2 {
+public final class PairSizeFilter<T> implements io.reactivex.functions.Predicate {
     public static final PairSizeFilter INSTANCE = new PairSizeFilter();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         List list = (List) obj;
         if (list != null) {
             return list.size() == 2;

@@ -1,10 +1,10 @@
 package app.calc.document;
 
-public final class PurchasedPairsMapper<T, R> implements f.a.n.f_2 {
+public final class PurchasedPairsMapper<T, R> implements io.reactivex.functions.Function {
     public static final PurchasedPairsMapper INSTANCE = new PurchasedPairsMapper();
 
     @Override
-    public Object f(Object obj) {
+    public Object apply(Object obj) {
         SettingsStore settingsStore = (SettingsStore) obj;
         if (settingsStore != null) {
             // Emits (previous, current) pairs of the purchased flag, starting from its current value.

@@ -26,7 +26,7 @@ class DocumentRulesTest {
     /** Rule: settings.purchased comes as (previous, current) pairs, starting from the current value. */
     @Test fun purchasedPairsFollowChanges() {
         val store = SettingsStore.companion.repo.blockingGet()
-        val pairs = (PurchasedPairsMapper.INSTANCE.f(store) as Observable<Any>).test()
+        val pairs = (PurchasedPairsMapper.INSTANCE.apply(store) as Observable<Any>).test()
         store.purchasedPreference.set(true)
         store.purchasedPreference.set(false)
         pairs.assertValues(false to false, false to true, true to false)
