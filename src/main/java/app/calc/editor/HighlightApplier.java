@@ -3,19 +3,16 @@ package app.calc.editor;
 import android.text.Editable;
 import android.widget.EditText;
 
-import c.b.k.o;
-
 import app.calc.ui.ColorSpan;
 import app.calc.ui.LineMarker;
 import app.calc.ui.NumberSpan;
+import app.calc.ui.UiHelpers;
 
 import com.quaretec.calc.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
-import unnamed.SpanCallbacks;
 
 /**
  * Applies an evaluation result to the input view: syncs text, replaces highlight spans, then
@@ -55,13 +52,13 @@ public final class HighlightApplier extends Lambda<Unit> implements Function0<Un
         // highlights never stack.
         Editable text = MainActivity.getInputView(this.source).getText();
         g.k.c.f_2.b(text, "inputView.text");
-        o.C0(text, LineMarker.class, SpanCallbacks.lineMarkers);
+        UiHelpers.removeSpans(text, LineMarker.class, SpanCallbacks.lineMarkers);
         Editable text2 = MainActivity.getInputView(this.source).getText();
         g.k.c.f_2.b(text2, "inputView.text");
-        o.C0(text2, NumberSpan.class, SpanCallbacks.numberSpans);
+        UiHelpers.removeSpans(text2, NumberSpan.class, SpanCallbacks.numberSpans);
         Editable text3 = MainActivity.getInputView(this.source).getText();
         g.k.c.f_2.b(text3, "inputView.text");
-        o.C0(text3, ColorSpan.class, SpanCallbacks.colorSpans);
+        UiHelpers.removeSpans(text3, ColorSpan.class, SpanCallbacks.colorSpans);
         for (HighlightSpan highlightSpan : this.result.spans) {
             // 18 is SPAN_INCLUSIVE_INCLUSIVE, so text typed at either edge of a span is covered by
             // it.

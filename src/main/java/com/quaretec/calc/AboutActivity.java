@@ -16,8 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.calc.editor.OflLicense;
 import app.calc.document.DarkModeReader;
 import app.calc.document.SettingsStore;
-
-import c.b.k.o;
+import app.calc.ui.UiHelpers;
 
 import de.psdev.licensesdialog.LicenseResolver;
 import de.psdev.licensesdialog.LicensesDialog;
@@ -62,7 +61,7 @@ public final class AboutActivity extends AppCompatActivity {
         findViewById(R.id.rate_app).setOnClickListener(new View.OnClickListener() {
               @Override
               public final void onClick(View view) {
-                  o.O0(AboutActivity.this);
+                  UiHelpers.openStorePage(AboutActivity.this);
               }
           }
         );

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.billing.SkuPurchaseSubscriber
 import app.calc.document.DisableRatingTask
+import app.calc.ui.UiHelpers
 import io.reactivex.Observable
 
 /**
@@ -43,7 +44,7 @@ class ActionClickListener(val kind: Int, val target: Any): View.OnClickListener 
                 // Rating is disabled before the page opens, so the bar does not come back on later
                 // launches.
                 Observable.fromCallable(DisableRatingTask.INSTANCE).subscribe()
-                c.b.k.o.O0(target as MainActivity)
+                UiHelpers.openStorePage(target as MainActivity)
             }
             3 -> MainActivity.slideOutRatingBar(target as MainActivity)
             else -> throw NullPointerException()

@@ -1,4 +1,4 @@
-package c.b.k;
+package app.calc.ui;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,11 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Editor and store-page helpers, under the names their callers give them.
+ * Editor and store-page helpers.
  */
-public final class o {
+public final class UiHelpers {
     // Removes every span of the given type from the text and hands each to the callback.
-    public static <T> void C0(Editable text, Class<T> type, Function1<? super T, Unit> callback) {
+    public static <T> void removeSpans(Editable text, Class<T> type, Function1<? super T, Unit> callback) {
         for (T span : text.getSpans(0, text.length(), type)) {
             text.removeSpan(span);
             callback.invoke(span);
@@ -21,7 +21,7 @@ public final class o {
     }
 
     // Opens the app's page in the store app.
-    public static void O0(Context context) {
+    public static void openStorePage(Context context) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.calc.editor;
 
 import app.calc.ui.ObjectPool;
 import app.calc.ui.Poolable;
