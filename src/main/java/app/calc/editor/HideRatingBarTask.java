@@ -16,8 +16,8 @@ public final class HideRatingBarTask implements Runnable {
         // A null view means the activity has not bound it yet; this throws rather than silently
         // skipping.
         if (view != null) {
-            // 8 is View.GONE, so the bar also gives up its layout space.
-            view.setVisibility(8);
+            // GONE, so the bar also gives up its layout space.
+            view.setVisibility(View.GONE);
         } else {
             g.k.c.f_2.f("ratingBarView");
             throw null;

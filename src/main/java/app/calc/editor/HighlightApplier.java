@@ -1,6 +1,7 @@
 package app.calc.editor;
 
 import android.text.Editable;
+import android.text.Spanned;
 import android.widget.EditText;
 
 import app.calc.ui.ColorSpan;
@@ -60,9 +61,9 @@ public final class HighlightApplier extends Lambda<Unit> implements Function0<Un
         g.k.c.f_2.b(text3, "inputView.text");
         UiHelpers.removeSpans(text3, ColorSpan.class, SpanCallbacks.colorSpans);
         for (HighlightSpan highlightSpan : this.result.spans) {
-            // 18 is SPAN_INCLUSIVE_INCLUSIVE, so text typed at either edge of a span is covered by
+            // Inclusive at both ends, so text typed at either edge of a span is covered by
             // it.
-            MainActivity.getInputView(this.source).getText().setSpan(highlightSpan.style, highlightSpan.start, highlightSpan.end, 18);
+            MainActivity.getInputView(this.source).getText().setSpan(highlightSpan.style, highlightSpan.start, highlightSpan.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         // Output rendering needs line positions; without a layout yet it waits one UI pass via
         // post.

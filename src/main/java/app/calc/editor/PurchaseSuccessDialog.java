@@ -20,9 +20,9 @@ public final class PurchaseSuccessDialog extends DialogFragment {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setView(R.layout.dialog_purchase_success);
-            // 17039370 is android.R.string.ok; a null listener means pressing it only closes the
+            // A null listener means pressing OK only closes the
             // dialog.
-            builder.setPositiveButton(17039370, null);
+            builder.setPositiveButton(android.R.string.ok, null);
             AlertDialog dialog = builder.create();
             g.k.c.f_2.b(dialog, "builder.create()");
             return dialog;
