@@ -86,9 +86,9 @@ public final class AboutActivity extends AppCompatActivity {
                   // parsed, so entries naming it can resolve.
                   LicenseResolver.registerLicense(license);
                   Context context = AboutActivity.this;
-                  String string = context.getString(de.psdev.licensesdialog.R.string.notices_title);
-                  String string2 = context.getString(de.psdev.licensesdialog.R.string.notices_close);
-                  String string3 = context.getString(de.psdev.licensesdialog.R.string.notices_default_style);
+                  String title = context.getString(de.psdev.licensesdialog.R.string.notices_title);
+                  String closeText = context.getString(de.psdev.licensesdialog.R.string.notices_close);
+                  String style = context.getString(de.psdev.licensesdialog.R.string.notices_default_style);
                   Integer noticesId = R.raw.licenses;
                   if (noticesId == null) {
                       throw new IllegalStateException("Notices have to be provided, see setNotices");
@@ -115,8 +115,8 @@ public final class AboutActivity extends AppCompatActivity {
                       throw new IllegalStateException(ex);
                   }
                   // The notices are shown in the library's own dialog, in the light theme.
-                  new LicensesDialog.Builder(context).setNotices(notices).setTitle(string).setCloseText(string2)
-                          .setNoticesCssStyle(string3).setThemeResourceId(R.style.AppTheme_Light)
+                  new LicensesDialog.Builder(context).setNotices(notices).setTitle(title).setCloseText(closeText)
+                          .setNoticesCssStyle(style).setThemeResourceId(R.style.AppTheme_Light)
                           .setShowFullLicenseText(false).setIncludeOwnLicense(false).build().show();
               }
           }

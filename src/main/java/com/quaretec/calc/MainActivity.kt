@@ -177,13 +177,13 @@ class MainActivity : AppCompatActivity() {
 
 
         // Colours are read from the theme only after it has been applied above.
-        val b = Triple(
+        val palette = Triple(
             getThemeColor(android.R.attr.textColorPrimary),
             getThemeColor(R.attr.headerColor),
             getColor(R.color.orange)
         )
 
-        model = CalculatorPresenter(b)
+        model = CalculatorPresenter(palette)
 
         inputView = findViewById(R.id.input)
         outputView = findViewById(R.id.output)
