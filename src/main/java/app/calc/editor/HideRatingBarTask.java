@@ -16,7 +16,7 @@ public final class HideRatingBarTask implements Runnable {
         // A null view means the activity has not bound it yet; this throws rather than silently
         // skipping.
         if (view != null) {
-            // GONE, so the bar also gives up its layout space.
+            // Gone rather than invisible, so the bar also gives up its layout space.
             view.setVisibility(View.GONE);
         } else {
             g.k.c.f_2.f("ratingBarView");
